@@ -1,0 +1,10 @@
+package witt.games.WittAppsFlyer;
+
+/** @noinspection ALL*/
+public final class R
+{
+    private R()
+    {
+
+    }
+}

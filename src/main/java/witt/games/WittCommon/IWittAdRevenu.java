@@ -1,0 +1,9 @@
+package witt.games.WittCommon;
+
+/**
+ * Callback contract for reporting ad revenue events.
+ */
+public interface IWittAdRevenu
+{
+    void AdRevenuEvent();
+}

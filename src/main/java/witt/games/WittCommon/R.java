@@ -1,0 +1,9 @@
+package witt.games.WittCommon;
+
+public final class R
+{
+    private R()
+    {
+
+    }
+}

@@ -1,0 +1,6 @@
+package witt.games.WittUtils;
+
+public final class R {
+  private R() {}
+
+}
