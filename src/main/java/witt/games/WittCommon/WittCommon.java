@@ -89,7 +89,7 @@ public class WittCommon {
     public String getAdsRecord_inner()
     {
         Gson gson = new Gson();
-        String json = gson.toJson(adsRecord);
+        String json = gson.toJson(recordad);
 
         return json;
     }

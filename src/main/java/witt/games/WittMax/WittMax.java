@@ -962,6 +962,7 @@ public class WittMax implements MaxAdViewAdListener,
         info.placement = ad.getPlacement();
         info.ad_source = ad.getNetworkName();
         DealAdRecordRevenue(info);
+        SendAdState(info);
     }
 
     @Override

@@ -1,0 +1,5 @@
+/* Stand-in for the Amazon Publisher Services SDK (stubs/, not shipped). */
+package com.amazon.device.ads;
+
+public class AdError {
+}
