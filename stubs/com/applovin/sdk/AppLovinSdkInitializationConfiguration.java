@@ -5,11 +5,9 @@ import android.content.Context;
 
 public class AppLovinSdkInitializationConfiguration {
     private final String sdkKey;
-    private final String mediationProvider;
 
-    private AppLovinSdkInitializationConfiguration(Builder builder) {
-        sdkKey = builder.sdkKey;
-        mediationProvider = builder.mediationProvider;
+    private AppLovinSdkInitializationConfiguration(String sdkKey) {
+        this.sdkKey = sdkKey;
     }
 
     public static Builder builder(String sdkKey, Context context) {
@@ -20,25 +18,20 @@ public class AppLovinSdkInitializationConfiguration {
         return sdkKey;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public static class Builder {
         private final String sdkKey;
-        private String mediationProvider;
 
         Builder(String sdkKey) {
             this.sdkKey = sdkKey;
         }
 
+        /** Only MAX mediation is stood in for here. */
         public Builder setMediationProvider(String mediationProvider) {
-            this.mediationProvider = mediationProvider;
             return this;
         }
 
         public AppLovinSdkInitializationConfiguration build() {
-            return new AppLovinSdkInitializationConfiguration(this);
+            return new AppLovinSdkInitializationConfiguration(sdkKey);
         }
     }
 }
