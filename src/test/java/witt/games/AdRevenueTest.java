@@ -15,6 +15,7 @@ import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class AdRevenueTest extends UnityHost {
         WittAppsFlyer.init("{\"AFDevKey\":\"af-key\",\"AppID\":\"app\"}");
         WittMax.init(adsConfig(0, 0, ""));
         idle(0);
-        clearMessages();
+        UnityPlayer.messages.clear();
 
         pay(MaxAdFormat.INTERSTITIAL, 0.012);
 

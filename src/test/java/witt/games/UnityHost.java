@@ -31,7 +31,7 @@ public abstract class UnityHost {
                 "com.applovin.sdk.AppLovinSdk", "com.google.firebase.analytics.FirebaseAnalytics",
                 "com.google.firebase.remoteconfig.FirebaseRemoteConfig", "com.appsflyer.AppsFlyerLib",
                 "com.appsflyer.adrevenue.AppsFlyerAdRevenue");
-        clearMessages();
+        UnityPlayer.messages.clear();
         com.facebook.appevents.AppEventsLogger.events.clear();
         com.facebook.appevents.AppEventsLogger.purchases.clear();
         cn.thinkingdata.analytics.TDAnalytics.events.clear();
@@ -46,10 +46,6 @@ public abstract class UnityHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-    }
-
-    protected static void clearMessages() {
-        UnityPlayer.messages.clear();
     }
 
     /** Runs the main looper, with the given delay past, as the host's frames would. */

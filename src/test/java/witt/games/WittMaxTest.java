@@ -15,6 +15,7 @@ import com.applovin.mediation.StandInAd;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.pubmatic.sdk.common.OpenWrapSDK;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class WittMaxTest extends UnityHost {
     private void startAds(int bannerStyle, String appStoreUrl) {
         WittMax.init(adsConfig(bannerStyle, 0, appStoreUrl));
         idle(0);
-        UnityHost.clearMessages();
+        UnityPlayer.messages.clear();
     }
 
     @Test
@@ -82,7 +83,7 @@ public class WittMaxTest extends UnityHost {
         WittMax.hideBanner();
         assertEquals(View.GONE, banner().getVisibility());
         assertFalse(banner().autoRefresh);
-        UnityHost.clearMessages();
+        UnityPlayer.messages.clear();
         WittMax.loadBannerForce();
         idle(0);
         assertEquals(Collections.singletonList(AdStates.Banner_LoadSuccess), adStates());
