@@ -67,17 +67,19 @@ public class ServicesTest extends UnityHost {
     @Test
     public void firebaseEventsCarryTheBundleThatJsonToBundleMakes() {
         WittFirebase.initfirebase();
-        WittFirebase.logEvent("level", "{\"n\":5,\"ok\":true,\"name\":\"x\",\"empty\":\"\",\"nested\":{\"a\":1},\"list\":[1]}");
+        WittFirebase.logEvent("level", "{\"gone\":null,\"n\":5,\"ok\":true,\"name\":\"x\",\"empty\":\"\",\"nested\":{\"a\":1},\"list\":[1]}");
         WittFirebase.logEvent("bad", "{not json");
         WittFirebase.logEvent("plain");
         Bundle given = new Bundle();
         WittFirebase.logEvent("given", given);
 
         Bundle level = firebaseBundle(0);
-        assertEquals(3, level.size());
+        assertEquals(5, level.size());
         assertEquals(5.0, level.getDouble("n"), 0);
         assertTrue(level.getBoolean("ok"));
         assertEquals("x", level.getString("name"));
+        assertEquals("{\"a\":1}", level.getString("nested"));
+        assertEquals("[1]", level.getString("list"));
         assertTrue(firebaseBundle(1).isEmpty() && firebaseBundle(2).isEmpty());
         assertSame(given, firebaseBundle(3));
         assertEquals("plain", WittFirebase.mFirebaseAnalytics.events.get(2).first);
@@ -103,6 +105,13 @@ public class ServicesTest extends UnityHost {
         for (String values : sent) {
             assertEquals(JsonParser.parseString("{\"Version\":\"1.0.0\",\"missing\":\"\"}"), JsonParser.parseString(values));
         }
+    }
+
+    @Test
+    public void remoteConfigWithoutKeysSendsTheDefaultEmptyKey() {
+        WittRemoteConfig.initremoteConfig("{}");
+        idle(0);
+        assertEquals(Collections.nCopies(2, "{\"\":\"\"}"), received("RemoteConfigDelegate"));
     }
 
     @Test

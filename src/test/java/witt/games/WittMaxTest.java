@@ -95,6 +95,14 @@ public class WittMaxTest extends UnityHost {
     }
 
     @Test
+    public void loadBannerBeforeTheSdkIsReadyBuildsOneBanner() {
+        WittMax.init(adsConfig(0, 0, ""));
+        WittMax.loadBanner();
+        idle(0);
+        assertEquals(1, ((FrameLayout) activity.findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
     public void failedBannerLoadIsReportedAndRequestedAgain() {
         startAds(0, "");
         WittMax.getInstance().onAdLoadFailed("banner-unit", new MaxError() {});

@@ -307,6 +307,8 @@ public class WittMax implements MaxAdViewAdListener,
         final WittMax that = this;
         WittUtils.runSafelyOnUiThread(uactivity,new Runnable() {
             public void run() {
+                // loadBanner may have built the banner before the SDK callback calls this again.
+                if(adView != null) return;
                 View view = WittUtils.getCurrentActivityView();
                 // This cast requires the activity's root view to be a FrameLayout. Otherwise it
                 // throws ClassCastException.

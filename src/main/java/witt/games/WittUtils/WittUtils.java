@@ -17,6 +17,7 @@ import com.unity3d.player.UnityPlayer;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -81,17 +82,16 @@ public class WittUtils {
 
         try {
             // With Object targets, Gson reads every JSON number as Double, so {"n":5} arrives as
-            // 5.0 and goes to putDouble. Nested objects and arrays arrive as Map and List and
-            // match none of the branches below, so they are not added.
+            // 5.0 and goes to putDouble. Nested objects and arrays arrive as Map and List, and
+            // are stored as their JSON text.
             Map<String, Object> map = gson.fromJson(jsonStr, type);
 
             for(Map.Entry<String, Object> param : map.entrySet()){
                 String key = param.getKey();
                 Object object = param.getValue();
 
-                // A JSON null value throws here. The outer catch then ends the loop, and keys
-                // added before it stay in the bundle.
-                Log.d(TAG, "key:" + key + " value :" + object.toString());
+                // A JSON null value matches no branch below and is skipped.
+                Log.d(TAG, "key:" + key + " value :" + object);
                 if(object instanceof String) {
                     String value = (String)object;
                     // Empty strings are left out of the bundle entirely.
@@ -109,11 +109,11 @@ public class WittUtils {
                     bundle.putFloat(key, (Float) object);
                 }else if(object instanceof Long) {
                     bundle.putLong(key, (long) object);
-                }else if( object instanceof JSONArray){
-                    JSONArray array = (JSONArray)object;
+                }else if( object instanceof List){
+                    JSONArray array = new JSONArray((List<?>)object);
                     bundle.putString(key, array.toString());
-                }else if(object instanceof JSONObject){
-                    JSONObject obj = (JSONObject)object;
+                }else if(object instanceof Map){
+                    JSONObject obj = new JSONObject((Map<?, ?>)object);
                     bundle.putString(key, obj.toString());
                 }
             }

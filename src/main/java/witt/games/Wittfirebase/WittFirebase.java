@@ -113,8 +113,7 @@ public class WittFirebase {
         if(firebase.getDebug()){
             Log.d(TAG, "Java EventName:" + eventName + "  jsonstring:" + jsonstring.toString());
         }
-        // Numbers in the JSON reach Firebase as doubles, and nested values are dropped by
-        // jsonToBundle.
+        // Numbers in the JSON reach Firebase as doubles, and nested values as their JSON text.
         Bundle bundle = WittUtils.jsonToBundle(jsonstring);
         Log.d(TAG, "Java Bundle:" + bundle.toString());
 

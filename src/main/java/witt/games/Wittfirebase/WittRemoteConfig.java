@@ -136,7 +136,7 @@ public class WittRemoteConfig {
     }
 
 
-    public class RemoteConfig {
+    public static class RemoteConfig {
         /**
          * Default of one empty key, used when the input JSON has no Keys field.
          */
