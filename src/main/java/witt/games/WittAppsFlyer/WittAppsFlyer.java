@@ -98,8 +98,6 @@ public class  WittAppsFlyer implements AppsFlyerConversionListener, AppsFlyerReq
         WittUtils.runSafelyOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppsFlyerLib instance = AppsFlyerLib.getInstance();
-
                 WittTA TA = WittTA.getInstance();
                 String distinctId = TA.GetDistinctId();
                 Log.d(TAG, "start with key :" + appsFlyer.AF_DEV_KEY + " TA GetDistinctId:" + distinctId);
@@ -165,16 +163,14 @@ public class  WittAppsFlyer implements AppsFlyerConversionListener, AppsFlyerReq
         customParams.put("placement", placement);  // Placement string
         customParams.put("ecpm_payload","encrypt");
 
-        final double revenue = Revenue;
-        final String monetization_network = NetworkName;
         WittUtils.runSafelyOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppsFlyerAdRevenue.logAdRevenue(
-                         monetization_network,
+                         NetworkName,
                         MediationNetwork.applovinmax,
                         Currency.getInstance(Locale.US),
-                        revenue,
+                        Revenue,
                         customParams
                 );
             }

@@ -43,7 +43,6 @@ public class WittCommon {
     {
         final Activity activity  = WittUtils.getCurrentActivity();
 
-        final Context ctx = activity.getApplicationContext();
         sharedPreferences = activity.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         this.initAdsRecord();
@@ -62,16 +61,15 @@ public class WittCommon {
         {
             final Activity activity  = WittUtils.getCurrentActivity();
 
-            final Context ctx = activity.getApplicationContext();
             sharedPreferences = activity.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         }
         if(sharedPreferences == null) return;
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Gson gson2 = new Gson();
-        String json2 = gson2.toJson(recordad);
-        Log.d(TAG, "saveAdsRecord recordad : " + json2);
-        editor.putString(KEY_ADRECORD_NAME, json2);
+        Gson gson = new Gson();
+        String json = gson.toJson(recordad);
+        Log.d(TAG, "saveAdsRecord recordad : " + json);
+        editor.putString(KEY_ADRECORD_NAME, json);
         editor.apply();
     }
     /**
@@ -82,8 +80,7 @@ public class WittCommon {
     {
         Gson gson = new Gson();
         String defaultJson = gson.toJson(new AdsRecord());
-        Gson gson2 = new Gson();
-        recordad = gson2.fromJson( sharedPreferences.getString(KEY_ADRECORD_NAME, defaultJson), AdsRecord.class);
+        recordad = gson.fromJson( sharedPreferences.getString(KEY_ADRECORD_NAME, defaultJson), AdsRecord.class);
         Log.d(TAG, "initAdsRecord recordad" +recordad.toString());
     }
     public String getAdsRecord_inner()
@@ -100,8 +97,8 @@ public class WittCommon {
     public void updateAdsRecord_inner(final String targetAds)
     {
 
-        Gson gsonA = new Gson();
-        AdsRecord recordad = gsonA.fromJson( targetAds, AdsRecord.class);
+        Gson gson = new Gson();
+        AdsRecord recordad = gson.fromJson( targetAds, AdsRecord.class);
         Log.d(TAG, "updateAdsRecord_inner:" +targetAds);
         this.recordad.updateData(recordad);
     }
@@ -135,7 +132,7 @@ public class WittCommon {
         String currentCountryISO = "";
         // On API 24+ this uses the first locale in the user's preference list; older versions use
         // the default Locale.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             currentCountryISO = LocaleList.getDefault().get(0).getCountry();
         } else {
             currentCountryISO = Locale.getDefault().getCountry();

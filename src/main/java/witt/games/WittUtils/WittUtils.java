@@ -96,7 +96,7 @@ public class WittUtils {
                     String value = (String)object;
                     // Empty strings are left out of the bundle entirely.
                     if(!value.isEmpty()) {
-                        bundle.putString(key, (String)value);
+                        bundle.putString(key, value);
                     }
                 }else if(object instanceof Integer){
                     int value = (Integer)object;
@@ -311,8 +311,7 @@ public class WittUtils {
     private static Bundle retrieveMetadata(final Context context) {
         Bundle metaData = null;
         try {
-            final ApplicationInfo ai;
-            ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+            final ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
 
             metaData = ai.metaData;

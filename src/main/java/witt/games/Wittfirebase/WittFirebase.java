@@ -75,7 +75,7 @@ public class WittFirebase {
         if(canDebug) {
             Log.d(TAG, "Bundle:" + bundle.toString());
         }
-        WittFirebase firebase = WittFirebase.getInstance();
+        WittFirebase.getInstance();
         mFirebaseAnalytics.logEvent(eventName,bundle);
     }
 
@@ -85,7 +85,7 @@ public class WittFirebase {
      * @param bundle 전달 데이터
      */
     public void logEvent2(String eventName, Bundle bundle){
-        WittFirebase firebase = WittFirebase.getInstance();
+        WittFirebase.getInstance();
         mFirebaseAnalytics.logEvent(eventName,bundle);
     }
 
@@ -142,7 +142,7 @@ public class WittFirebase {
 // Firebase initialize 함수
     public static void initfirebase(){
         // Only forces creation of the singleton, which obtains FirebaseAnalytics.
-        WittFirebase firebase = WittFirebase.getInstance();
+        WittFirebase.getInstance();
     }
 
     /**
@@ -159,7 +159,7 @@ public class WittFirebase {
             consentMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, FirebaseAnalytics.ConsentStatus.GRANTED);
             consentMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.GRANTED);
             // Ensures mFirebaseAnalytics is initialized before setConsent is called.
-            WittFirebase firebase = WittFirebase.getInstance();
+            WittFirebase.getInstance();
             mFirebaseAnalytics.setConsent(consentMap);
         }else{
             Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> consentMap =
@@ -168,7 +168,7 @@ public class WittFirebase {
             consentMap.put(FirebaseAnalytics.ConsentType.AD_STORAGE, FirebaseAnalytics.ConsentStatus.DENIED);
             consentMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, FirebaseAnalytics.ConsentStatus.DENIED);
             consentMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.DENIED);
-            WittFirebase firebase = WittFirebase.getInstance();
+            WittFirebase.getInstance();
             mFirebaseAnalytics.setConsent(consentMap);
         }
     }

@@ -132,7 +132,7 @@ public class WittRemoteConfig {
         for(int i = 0 ; i < config.Keys.length;i++){
             list.add(config.Keys[i]);
         }
-        WittRemoteConfig remoteConfig = WittRemoteConfig.getInstance(list);
+        WittRemoteConfig.getInstance(list);
     }
 
 
