@@ -98,9 +98,9 @@ public class WittCommon {
     {
 
         Gson gson = new Gson();
-        AdsRecord recordad = gson.fromJson( targetAds, AdsRecord.class);
+        AdsRecord targetRecord = gson.fromJson( targetAds, AdsRecord.class);
         Log.d(TAG, "updateAdsRecord_inner:" +targetAds);
-        this.recordad.updateData(recordad);
+        this.recordad.updateData(targetRecord);
     }
 
     public  static String getAdsRecord()
@@ -113,10 +113,10 @@ public class WittCommon {
     /**
      * The argument is forwarded as the targetAds JSON of an AdsRecord.
      */
-    public  static  void init(String userId)
+    public  static  void init(String targetAds)
     {
 
-        WittCommon.getInstance().init_inner(userId);
+        WittCommon.getInstance().init_inner(targetAds);
     }
 
 
@@ -128,7 +128,7 @@ public class WittCommon {
     {
         Log.d(TAG, "isCountrys:" + targets);
         Gson gson = new Gson();
-        CountryConfig countrys2 = gson.fromJson(targets, CountryConfig.class);
+        CountryConfig countryConfig = gson.fromJson(targets, CountryConfig.class);
         String currentCountryISO = "";
         // On API 24+ this uses the first locale in the user's preference list; older versions use
         // the default Locale.
@@ -138,7 +138,7 @@ public class WittCommon {
             currentCountryISO = Locale.getDefault().getCountry();
         }
         Log.d(TAG, "Current country： " + currentCountryISO);
-        for (String country : countrys2.countries) {
+        for (String country : countryConfig.countries) {
             if (country.equalsIgnoreCase(currentCountryISO)) {
                 Log.d(TAG, "Current country (" + currentCountryISO + ") found in the provided array.");
                 return true;

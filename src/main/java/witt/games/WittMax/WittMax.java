@@ -401,9 +401,9 @@ public class WittMax implements MaxAdViewAdListener,
                 MaxAdFormat adFormat = AppLovinSdkUtils.isTablet(uactivity.getApplicationContext()) ? MaxAdFormat.LEADER : MaxAdFormat.BANNER;
                 Log.d(TAG,"Amazon adBannerLoader");
 
-                AppLovinSdkUtils.Size n_adaptiveSize = adFormat.getSize();
+                AppLovinSdkUtils.Size formatSize = adFormat.getSize();
 
-                DTBAdSize adSize = new DTBAdSize(n_adaptiveSize.getWidth(),n_adaptiveSize.getHeight(),slotId );
+                DTBAdSize adSize = new DTBAdSize(formatSize.getWidth(),formatSize.getHeight(),slotId );
                 adBannerLoader.setSizes(adSize);
                 adBannerLoader.loadAd(amazonBannerAdCallBack);
             }
@@ -684,12 +684,12 @@ public class WittMax implements MaxAdViewAdListener,
 
             // new BigDecimal(double) keeps the exact binary value of the total, not a rounded
             // decimal.
-            BigDecimal sendMYAD = new BigDecimal(recordad.ad_LeiJia_001_revenue);
+            BigDecimal purchaseAmount = new BigDecimal(recordad.ad_LeiJia_001_revenue);
             // With FBLogStyle 0, purchases are batched into sums of at least 0.01. With 1,
             // Do_ad_impression_revenue logs every impression instead. Any other value sends no
             // Facebook purchase.
             if(FBLogStyle == 0)
-                WittFacebook.LogPurchase(sendMYAD, Currency.getInstance(Locale.US), bundle);
+                WittFacebook.LogPurchase(purchaseAmount, Currency.getInstance(Locale.US), bundle);
 
 
             Bundle params = new Bundle();

@@ -69,7 +69,7 @@ public class WittFirebase {
      * firebase를 이벤트만 전송한다.
      * @param eventName 이벤트 명
      */
-    public void logEvent1(String eventName){
+    public void logEvent_inner(String eventName){
         Bundle bundle = new Bundle();
         // The bundle is always empty here, so only the event name carries information.
         if(canDebug) {
@@ -84,7 +84,7 @@ public class WittFirebase {
      * @param eventName 이벤트 명
      * @param bundle 전달 데이터
      */
-    public void logEvent2(String eventName, Bundle bundle){
+    public void logEvent_inner(String eventName, Bundle bundle){
         WittFirebase.getInstance();
         mFirebaseAnalytics.logEvent(eventName,bundle);
     }
@@ -117,7 +117,7 @@ public class WittFirebase {
         Bundle bundle = WittUtils.jsonToBundle(jsonstring);
         Log.d(TAG, "Java Bundle:" + bundle.toString());
 
-        firebase.logEvent2(eventName, bundle);
+        firebase.logEvent_inner(eventName, bundle);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WittFirebase {
      */
     public static void logEvent(String name){
         WittFirebase firebase = WittFirebase.getInstance();
-        firebase.logEvent1(name);
+        firebase.logEvent_inner(name);
     }
 
     /**
@@ -136,7 +136,7 @@ public class WittFirebase {
      */
     public static void logEvent(String name, Bundle bundle){
         WittFirebase firebase = WittFirebase.getInstance();
-        firebase.logEvent2(name, bundle);
+        firebase.logEvent_inner(name, bundle);
     }
 
 // Firebase initialize 함수
